@@ -29,6 +29,7 @@ public class MessageDetail extends AppCompatActivity{
 	private AdView bannerAd;
 	InterstitialAd interstitialAd;
 	ProgressDialog progressDialog;
+	Handler handler = new Handler();
 	int currentIndex;
 	
 	@Override
@@ -50,7 +51,7 @@ public class MessageDetail extends AppCompatActivity{
 		progressDialog = new ProgressDialog(MessageDetail.this,R.style.FbAdDialogStyle);
 		progressDialog.setMessage("Loading Ads..");
 		progressDialog.show();
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
             @Override
             public void run() {
             	progressDialog.dismiss();
@@ -83,7 +84,7 @@ public class MessageDetail extends AppCompatActivity{
 			public void onError(Ad arg0, AdError error) {
 				 Log.i("ok", "onError:n "+error.getErrorCode()+" "+error.getErrorMessage());
 				 // Fall back to a StartApp ad after a short delay
-				 new Handler().postDelayed(new Runnable() {
+				 handler.postDelayed(new Runnable() {
 		            @Override
 		            public void run() {
 		            	progressDialog.dismiss();
@@ -111,6 +112,10 @@ public class MessageDetail extends AppCompatActivity{
 		});
 		interstitialAd.loadAd();
 		
+		if (Messages.messages == null) { // restored after the process died: the list screen below fills the list again
+			finish();
+			return;
+		}
 		final Bundle bundle = getIntent().getExtras();
 		currentIndex = bundle.getInt("index");
 		messageText.setText(Messages.messages.get(currentIndex));
@@ -153,5 +158,14 @@ public class MessageDetail extends AppCompatActivity{
 		});
 		
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		progressDialog.dismiss();
+		bannerAd.destroy();
+		interstitialAd.destroy();
+		super.onDestroy();
 	}
 }

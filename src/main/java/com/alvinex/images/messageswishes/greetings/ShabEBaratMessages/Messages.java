@@ -38,6 +38,7 @@ public class Messages extends AppCompatActivity{
 	private AdView bannerAd;
 	InterstitialAd interstitialAd;
 	ProgressDialog progressDialog;
+	Handler handler = new Handler();
 	static  ArrayList<String> messages;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class Messages extends AppCompatActivity{
 		progressDialog = new ProgressDialog(Messages.this,R.style.FbAdDialogStyle);
 		progressDialog.setMessage("Loading Ads..");
 		progressDialog.show();
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
             @Override
             public void run() {
             	progressDialog.dismiss();
@@ -86,7 +87,7 @@ public class Messages extends AppCompatActivity{
 			public void onError(Ad arg0, AdError error) {
 				 Log.i("ok", "onError:n "+error.getErrorCode()+" "+error.getErrorMessage());
 				 // Fall back to a StartApp ad after a short delay
-				 new Handler().postDelayed(new Runnable() {
+				 handler.postDelayed(new Runnable() {
 		            @Override
 		            public void run() {
 		            	progressDialog.dismiss();
@@ -141,6 +142,7 @@ public class Messages extends AppCompatActivity{
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				networkInfo = connectivityManager.getActiveNetworkInfo();
 				if(networkInfo!=null && networkInfo.isConnected()&& networkInfo.isAvailable()){
 					Intent intent = new Intent(Messages.this, MessageDetail.class);
 					intent.putExtra("index", position);
@@ -160,6 +162,15 @@ public class Messages extends AppCompatActivity{
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		progressDialog.dismiss();
+		bannerAd.destroy();
+		interstitialAd.destroy();
+		super.onDestroy();
 	}
 	
 	final class MessageListAdapter extends BaseAdapter {

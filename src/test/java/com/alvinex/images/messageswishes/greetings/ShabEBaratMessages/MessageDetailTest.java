@@ -1,6 +1,7 @@
 package com.alvinex.images.messageswishes.greetings.ShabEBaratMessages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,12 @@ public class MessageDetailTest {
 		assertShows(detail, 0);
 		detail.findViewById(R.id.m1).performClick();
 		assertShows(detail, 0);
+	}
+
+	@Test
+	public void restoredWithoutTheListGoesBackToItInsteadOfCrashing() {
+		Messages.messages = null;
+		assertTrue(Robolectric.buildActivity(MessageDetail.class, new Intent().putExtra("index", 2)).setup().get().isFinishing());
 	}
 
 	@Test

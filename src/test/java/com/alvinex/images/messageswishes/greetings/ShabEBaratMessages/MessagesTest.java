@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,13 +65,19 @@ public class MessagesTest {
 	}
 
 	@Test
-	public void tapWithoutNetworkShowsAlertAndStartsNothing() throws Exception {
+	public void tapWithoutNetworkShowsAlertAndTapOnceOnlineOpensDetail() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		assertNull(tapRow(start(), 3));
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		Activity messages = start();
+		assertNull(tapRow(messages, 3));
 		ShadowAlertDialog alert = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(context.getString(R.string.app_name), alert.getTitle().toString());
 		assertEquals("Please Check Your Internet Connectivity", alert.getMessage().toString());
+
+		shadowOf(connectivity).setActiveNetworkInfo(online);
+		assertEquals(3, tapRow(messages, 3).getIntExtra("index", -1));
 	}
 
 	@Test
@@ -80,5 +88,17 @@ public class MessagesTest {
 		assertTrue(loading.isShowing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertFalse(loading.isShowing());
+	}
+
+	@Test
+	public void leavingAScreenBeforeItsAdFallbackDismissesLoadingDialog() throws Exception {
+		for (ActivityController<?> screen : new ActivityController<?>[] { Robolectric.buildActivity(Messages.class),
+				Robolectric.buildActivity(MessageDetail.class, new Intent().putExtra("index", 0)) }) {
+			screen.setup();
+			Dialog loading = ShadowDialog.getLatestDialog();
+			screen.pause().stop().destroy();
+			assertFalse(loading.isShowing());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		}
 	}
 }
