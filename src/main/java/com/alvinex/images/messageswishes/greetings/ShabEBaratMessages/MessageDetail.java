@@ -63,25 +63,25 @@ public class MessageDetail extends AppCompatActivity{
 
 			
 			@Override
-			public void onLoggingImpression(Ad arg0) {
+			public void onLoggingImpression(Ad ad) {
 				
 				
 			}
 			
 			@Override
-			public void onInterstitialDismissed(Ad arg0) {
+			public void onInterstitialDismissed(Ad ad) {
 				
 				
 			}
 			
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 				
 				
 			}
 			
 			@Override
-			public void onError(Ad arg0, AdError error) {
+			public void onError(Ad ad, AdError error) {
 				 Log.i("ok", "onError:n "+error.getErrorCode()+" "+error.getErrorMessage());
 				 // Fall back to a StartApp ad after a short delay
 				 handler.postDelayed(new Runnable() {
@@ -94,7 +94,7 @@ public class MessageDetail extends AppCompatActivity{
 			}
 			
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				if(interstitialAd!=null&&interstitialAd.isAdLoaded()){
 					progressDialog.dismiss();
 					interstitialAd.show();
@@ -105,7 +105,7 @@ public class MessageDetail extends AppCompatActivity{
 			}
 			
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 				
 				
 			}

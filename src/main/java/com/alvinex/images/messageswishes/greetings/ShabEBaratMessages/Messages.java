@@ -66,25 +66,25 @@ public class Messages extends AppCompatActivity{
 
 			
 			@Override
-			public void onLoggingImpression(Ad arg0) {
+			public void onLoggingImpression(Ad ad) {
 				
 				
 			}
 			
 			@Override
-			public void onInterstitialDismissed(Ad arg0) {
+			public void onInterstitialDismissed(Ad ad) {
 				
 				
 			}
 			
 			@Override
-			public void onInterstitialDisplayed(Ad arg0) {
+			public void onInterstitialDisplayed(Ad ad) {
 				
 				
 			}
 			
 			@Override
-			public void onError(Ad arg0, AdError error) {
+			public void onError(Ad ad, AdError error) {
 				 Log.i("ok", "onError:n "+error.getErrorCode()+" "+error.getErrorMessage());
 				 // Fall back to a StartApp ad after a short delay
 				 handler.postDelayed(new Runnable() {
@@ -97,7 +97,7 @@ public class Messages extends AppCompatActivity{
 			}
 			
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				if(interstitialAd!=null&&interstitialAd.isAdLoaded()){
 					progressDialog.dismiss();
 					interstitialAd.show();
@@ -108,7 +108,7 @@ public class Messages extends AppCompatActivity{
 			}
 			
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 				
 				
 			}
@@ -154,7 +154,7 @@ public class Messages extends AppCompatActivity{
 					builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
+						public void onClick(DialogInterface dialog, int which) {
 							
 						}
 					});
