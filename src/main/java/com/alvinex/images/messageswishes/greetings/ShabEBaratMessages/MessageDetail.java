@@ -44,7 +44,7 @@ public class MessageDetail extends AppCompatActivity{
 		pageLabel = (TextView) findViewById(R.id.textView1);
 		
 		adLayout = (LinearLayout) findViewById(R.id.adlayout);
-		bannerAd=new AdView(MessageDetail.this,getString((R.string.main_fb_banner)), AdSize.BANNER_HEIGHT_50);
+		bannerAd=new AdView(MessageDetail.this,getString(R.string.main_fb_banner), AdSize.BANNER_HEIGHT_50);
 		adLayout.addView(bannerAd);
 		bannerAd.loadAd();
 		

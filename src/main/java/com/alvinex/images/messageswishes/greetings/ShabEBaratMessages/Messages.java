@@ -47,7 +47,7 @@ public class Messages extends AppCompatActivity{
 		
 		listView = (ListView) findViewById(R.id.listView);
 		adLayout = (LinearLayout) findViewById(R.id.adlayout);
-		bannerAd=new AdView(Messages.this,getString((R.string.main_fb_banner)), AdSize.BANNER_HEIGHT_50);
+		bannerAd=new AdView(Messages.this,getString(R.string.main_fb_banner), AdSize.BANNER_HEIGHT_50);
 		adLayout.addView(bannerAd);
 		bannerAd.loadAd();
 		
