@@ -37,13 +37,13 @@ public class MessageDetail extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_detail);
 		
-		prevButton = (ImageView) findViewById(R.id.m1);
-		nextButton = (ImageView) findViewById(R.id.m2);
-		shareButton = (ImageView) findViewById(R.id.m4);
-		messageText = (TextView) findViewById(R.id.textView);
-		pageLabel = (TextView) findViewById(R.id.textView1);
+		prevButton = findViewById(R.id.m1);
+		nextButton = findViewById(R.id.m2);
+		shareButton = findViewById(R.id.m4);
+		messageText = findViewById(R.id.textView);
+		pageLabel = findViewById(R.id.textView1);
 		
-		adLayout = (LinearLayout) findViewById(R.id.adlayout);
+		adLayout = findViewById(R.id.adlayout);
 		bannerAd=new AdView(MessageDetail.this,getString(R.string.main_fb_banner), AdSize.BANNER_HEIGHT_50);
 		adLayout.addView(bannerAd);
 		bannerAd.loadAd();

@@ -45,8 +45,8 @@ public class Messages extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_messages);
 		
-		listView = (ListView) findViewById(R.id.listView);
-		adLayout = (LinearLayout) findViewById(R.id.adlayout);
+		listView = findViewById(R.id.listView);
+		adLayout = findViewById(R.id.adlayout);
 		bannerAd=new AdView(Messages.this,getString(R.string.main_fb_banner), AdSize.BANNER_HEIGHT_50);
 		adLayout.addView(bannerAd);
 		bannerAd.loadAd();
@@ -199,7 +199,7 @@ public class Messages extends AppCompatActivity{
 				holder = new ViewHolder();
 				
 				convertView = inflater.inflate(R.layout.list_row, null);
-				holder.text = (TextView) convertView.findViewById(R.id.textView2);
+				holder.text = convertView.findViewById(R.id.textView2);
 				
 				convertView.setTag(holder);
 			}
