@@ -116,7 +116,6 @@ public class Messages extends AppCompatActivity{
 		interstitialAd.loadAd();
 		
 		connectivityManager = (ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE);
-		networkInfo = connectivityManager.getActiveNetworkInfo();
 		messages = new ArrayList<String>();
 		
 		
